@@ -35,6 +35,7 @@ public class MiADSDK {
     public void init(Activity act) {
         this.actcontext = act;
         cbsetup();
+        miADSplash.display(act);
     }
 
     /**

@@ -131,8 +131,10 @@ public class CheckUpdateSDK {
                     builder.setShowDownloadFailDialog(true);
                     switch (update_Style){
                         case "1":
+                            builder.setCustomVersionDialogListener(createCustomDialogOne());
+                            break;
                         case "2":
-
+                            builder.setCustomVersionDialogListener(createCustomDialogTwo());
                             break;
                     }
                     builder.excuteMission(act);

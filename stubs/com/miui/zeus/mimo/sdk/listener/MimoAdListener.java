@@ -1,0 +1,14 @@
+// Stand-in for the Xiaomi ad SDK's MimoAdListener, which no registry serves.
+package com.miui.zeus.mimo.sdk.listener;
+
+public interface MimoAdListener {
+    void onAdPresent();
+
+    void onAdClick();
+
+    void onAdDismissed();
+
+    void onAdFailed(String message);
+
+    void onAdLoaded();
+}
