@@ -1,6 +1,7 @@
 package com.zenlavio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ym.sdk.plugins.YMPay;
@@ -26,6 +27,7 @@ public class AppStartTest {
 
         assertTrue(logged(AppConfig.TAG, "小米广告初始化：appid:" + AppConfig.App_Id + "\n Splash_Position_Id:"
                 + AppConfig.Splash_Position_Id));
+        assertFalse("a release start asks for test ads", logged("MimoSdk", "stage on"));
         for (String plugin : new String[]{"com.ym.sdk.checkupdate.CheckUpdateUser", "com.zenlavio.miad.MiADUser",
                 "com.ym.sdk.pushxiaomi.PushXiaoMiUser", "com.ym.sdk.jinshan.JinShanPay"}) {
             assertTrue(plugin, logged("edlog_ZENLAVIO", "plug-in created: " + plugin));

@@ -25,6 +25,9 @@ public class MiADInterstitial implements MimoAdListener {
     public void display(final Activity act) {
         // Runs on the calling thread; MiADSDK.SendEvent reaches it from the UI thread.
         try {
+            if (mInterWorker != null) {
+                mInterWorker.recycle();
+            }
             mInterWorker = AdWorkerFactory.getAdWorker(act, (ViewGroup) act.getWindow().getDecorView(),
                     MiADInterstitial.this, AdType.AD_INTERSTITIAL);
             // load only fetches the ad, and onAdLoaded shows it.

@@ -2,6 +2,7 @@ package com.zenlavio.miad;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.util.Log;
 
@@ -23,8 +24,11 @@ public class MiADProxyApplication extends Application implements IApplicationLis
     public void onProxyCreate() {
         // Initialises the ad SDK with the configured id, key and token on ZENLAVIO.mainappref.
         MimoSdk.init(ZENLAVIO.mainappref, appid, appkey, apptoken);
-        MimoSdk.setDebugOn();
-        MimoSdk.setStageOn();
+        // Test ads and debug output only in a debuggable build.
+        if ((ZENLAVIO.mainappref.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            MimoSdk.setDebugOn();
+            MimoSdk.setStageOn();
+        }
         // Logs the app id and all three position ids.
         Log.e(TAG, "小米广告初始化：appid:" + appid + "\n Splash_Position_Id:" + AppConfig.Splash_Position_Id + "\n Banner_Position_Id:"
                 + AppConfig.Banner_Position_Id + "\n Interstitial_Position_Id:" + AppConfig.Interstitial_Position_Id);

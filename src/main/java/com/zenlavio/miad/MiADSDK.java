@@ -80,8 +80,7 @@ public class MiADSDK {
 
                 }
 
-                // Recycles the splash and banner workers; the interstitial worker is left as is,
-                // and errors are swallowed.
+                // Recycles the splash, banner and interstitial workers; errors are swallowed.
                 @Override
                 public void onDestroy() {
                     try {
@@ -90,6 +89,9 @@ public class MiADSDK {
                         }
                         if (MiADBanner.mBannerWorker != null) {
                             MiADBanner.mBannerWorker.recycle();
+                        }
+                        if (MiADInterstitial.mInterWorker != null) {
+                            MiADInterstitial.mInterWorker.recycle();
                         }
                     } catch (Exception e) {
                     }

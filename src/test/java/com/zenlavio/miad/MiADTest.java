@@ -1,6 +1,7 @@
 package com.zenlavio.miad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -57,13 +58,15 @@ public class MiADTest {
         ZENLAVIO.getInstance().SendEvent("buyCancel", "none", "");
         assertTrue(isAd(decor.getChildAt(decor.getChildCount() - 1)));
         int shown = ads(decor);
+        View first = decor.getChildAt(decor.getChildCount() - 1);
 
         ZENLAVIO.getInstance().SendEvent("9", "MissionWon", "");
-        assertEquals(shown + 1, ads(decor));
+        assertEquals(shown, ads(decor));
+        assertNotSame(first, decor.getChildAt(decor.getChildCount() - 1));
         assertTrue(isAd(decor.getChildAt(decor.getChildCount() - 1)));
 
         ZENLAVIO.getInstance().SendEvent("9", "none", "");
-        assertEquals(shown + 1, ads(decor));
+        assertEquals(shown, ads(decor));
     }
 
     @Test

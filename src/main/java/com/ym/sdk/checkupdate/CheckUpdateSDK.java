@@ -105,15 +105,15 @@ public class CheckUpdateSDK {
                     builder=AllenVersionChecker
                             .getInstance()
                             .downloadOnly(crateUIData());
-                    if(update_SilentDownload.equals("1")){
+                    if("1".equals(update_SilentDownload)){
                         builder.setSilentDownload(true);
                     }
 
-                    if(update_ForceReDownload.equals("1")){
+                    if("1".equals(update_ForceReDownload)){
                         builder.setForceRedownload(true);
                     }
 
-                    if(update_ForceUpdate.equals("1")){
+                    if("1".equals(update_ForceUpdate)){
                         builder.setForceUpdateListener(new ForceUpdateListener() {
                             @Override
                             public void onShouldForceUpdate() {
@@ -121,15 +121,15 @@ public class CheckUpdateSDK {
                             }
                         });
                     }
-                    if(update_ShowNotification.equals("1")){
+                    if("1".equals(update_ShowNotification)){
                         builder.setShowNotification(true);
                     }
-                    if(update_ShowDownloadingDialog.equals("1")){
+                    if("1".equals(update_ShowDownloadingDialog)){
                         builder.setShowDownloadingDialog(true);
                     }
 
                     builder.setShowDownloadFailDialog(true);
-                    switch (update_Style){
+                    switch (String.valueOf(update_Style)){
                         case "1":
                             builder.setCustomVersionDialogListener(createCustomDialogOne());
                             break;
@@ -166,15 +166,15 @@ public class CheckUpdateSDK {
     public void setUpdate_value() {
         try {
             JSONObject jsonObject = JSONObject.parseObject(update_Value);
-            update_Url=jsonObject.getString("u1").toString();
-            update_Style=jsonObject.getString("u2").toString();
-            update_Title=jsonObject.getString("u3").toString();
-            update_Content=jsonObject.getString("u4").toString();
-            update_SilentDownload=jsonObject.getString("u5").toString();
-            update_ForceReDownload=jsonObject.getString("u6").toString();
-            update_ForceUpdate=jsonObject.getString("u7").toString();
-            update_ShowNotification=jsonObject.getString("u8").toString();
-            update_ShowDownloadingDialog=jsonObject.getString("u9").toString();
+            update_Url=jsonObject.getString("u1");
+            update_Style=jsonObject.getString("u2");
+            update_Title=jsonObject.getString("u3");
+            update_Content=jsonObject.getString("u4");
+            update_SilentDownload=jsonObject.getString("u5");
+            update_ForceReDownload=jsonObject.getString("u6");
+            update_ForceUpdate=jsonObject.getString("u7");
+            update_ShowNotification=jsonObject.getString("u8");
+            update_ShowDownloadingDialog=jsonObject.getString("u9");
 
             Log.d(TAG, "update_Url:"+update_Url+"\n update_Style:"+update_Style+"\n update_Title:"+update_Title+"\n update_Content:"+update_Content+"\n update_SilentDownload:"+update_SilentDownload+"\n update_ForceReDownload:"+update_ForceReDownload+"\n update_ForceUpdate:"+update_ForceUpdate+
                     "\n update_ShowNotification:"+update_ShowNotification+"\n update_ShowDownloadingDialog:"+update_ShowDownloadingDialog

@@ -111,6 +111,12 @@ public class CheckUpdateTest {
     }
 
     @Test
+    public void missingFlagKeyStillShowsDialog() {
+        sendUpdate("action1", "0", null);
+        assertEquals("新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
     public void otherEventShowsNoDialog() {
         sendUpdate("action2", "0", "0");
         assertNull(ShadowDialog.getLatestDialog());
