@@ -84,8 +84,8 @@ public class MiADSDK {
                 @Override
                 public void onDestroy() {
                     try {
-                        if (MiADSplash.mSplashWoker != null) {
-                            MiADSplash.mSplashWoker.recycle();
+                        if (MiADSplash.mSplashWorker != null) {
+                            MiADSplash.mSplashWorker.recycle();
                         }
                         if (MiADBanner.mBannerWorker != null) {
                             MiADBanner.mBannerWorker.recycle();

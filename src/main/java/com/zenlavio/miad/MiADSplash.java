@@ -22,7 +22,7 @@ public class MiADSplash implements MimoAdListener {
     /**
      * Static so MiADSDK can recycle it on destroy; each display call replaces it.
      */
-    public static IAdWorker mSplashWoker;
+    public static IAdWorker mSplashWorker;
 
     /**
      * 开屏广告相关类
@@ -36,8 +36,8 @@ public class MiADSplash implements MimoAdListener {
             ViewGroup view = (ViewGroup) act.getWindow().getDecorView();
             ViewGroup container = (ViewGroup) View.inflate(act, R.layout.splashad, view);
             mContainer = (ViewGroup) container.findViewById(R.id.splash_ad_container);
-            mSplashWoker = AdWorkerFactory.getAdWorker(act, mContainer, MiADSplash.this, AdType.AD_SPLASH);
-            mSplashWoker.loadAndShow(positionid);
+            mSplashWorker = AdWorkerFactory.getAdWorker(act, mContainer, MiADSplash.this, AdType.AD_SPLASH);
+            mSplashWorker.loadAndShow(positionid);
 
         } catch (Exception e) {
             e.printStackTrace();

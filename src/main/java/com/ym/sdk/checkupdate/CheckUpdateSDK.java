@@ -104,7 +104,7 @@ public class CheckUpdateSDK {
 
                     builder=AllenVersionChecker
                             .getInstance()
-                            .downloadOnly(crateUIData());
+                            .downloadOnly(createUIData());
                     if("1".equals(update_SilentDownload)){
                         builder.setSilentDownload(true);
                     }
@@ -156,7 +156,7 @@ public class CheckUpdateSDK {
     String update_ShowNotification;
     String update_ShowDownloadingDialog;
 
-    final UIData crateUIData() {
+    final UIData createUIData() {
         UIData uiData = UIData.create();
         uiData.setDownloadUrl(update_Url);
         uiData.setTitle(update_Title);

@@ -92,14 +92,14 @@ public class JinShanSDK {
      */
     public static int getPayerNum(String ThePayer) {
         int payerNum;
-        String[] EachPeyer = YMPay.getInstance().getympayPluginlist().toString().split(",");
-        for (int i = 0; i < EachPeyer.length; i++) {
-            if (EachPeyer[i].contains(ThePayer)) {
+        String[] eachPayer = YMPay.getInstance().getympayPluginlist().toString().split(",");
+        for (int i = 0; i < eachPayer.length; i++) {
+            if (eachPayer[i].contains(ThePayer)) {
                 payerNum = i;
                 return payerNum;
             }
         }
-        payerNum = EachPeyer.length - 1;
+        payerNum = eachPayer.length - 1;
         return payerNum;
     }
 
