@@ -34,7 +34,7 @@ public class MiADBanner implements MimoAdListener {
                     // With the decor view as root, inflate attaches the layout and returns the
                     // decor view, so the container is looked up there.
                     ViewGroup container = (ViewGroup) View.inflate(act, R.layout.banner_layout, view);
-                    mContainer = (ViewGroup) container.findViewById(R.id.banner_container);
+                    mContainer = container.findViewById(R.id.banner_container);
                     mBannerWorker = AdWorkerFactory.getAdWorker(act, mContainer, MiADBanner.this, AdType.AD_BANNER);
                     mBannerWorker.loadAndShow(positionid);
                     Log.e(TAG, "banner display");

@@ -29,7 +29,7 @@ public class MiADInterstitial implements MimoAdListener {
                 mInterWorker.recycle();
             }
             mInterWorker = AdWorkerFactory.getAdWorker(act, (ViewGroup) act.getWindow().getDecorView(),
-                    MiADInterstitial.this, AdType.AD_INTERSTITIAL);
+                    this, AdType.AD_INTERSTITIAL);
             // load only fetches the ad, and onAdLoaded shows it.
             mInterWorker.load(positionid);
         } catch (Exception e) {

@@ -35,8 +35,8 @@ public class MiADSplash implements MimoAdListener {
         try {
             ViewGroup view = (ViewGroup) act.getWindow().getDecorView();
             ViewGroup container = (ViewGroup) View.inflate(act, R.layout.splashad, view);
-            mContainer = (ViewGroup) container.findViewById(R.id.splash_ad_container);
-            mSplashWorker = AdWorkerFactory.getAdWorker(act, mContainer, MiADSplash.this, AdType.AD_SPLASH);
+            mContainer = container.findViewById(R.id.splash_ad_container);
+            mSplashWorker = AdWorkerFactory.getAdWorker(act, mContainer, this, AdType.AD_SPLASH);
             mSplashWorker.loadAndShow(positionid);
 
         } catch (Exception e) {

@@ -20,9 +20,6 @@ public class CheckUpdateSDK {
     private String TAG="edlog_check";
     class IActivityCallbackImpl implements IActivityCallback {
 
-        IActivityCallbackImpl() {
-        }
-
         public void onCreate() {
         }
 
@@ -193,7 +190,7 @@ public class CheckUpdateSDK {
             @Override
             public Dialog getCustomVersionDialog(Context context, UIData versionBundle) {
                 BaseDialog baseDialog = new BaseDialog(context, R.style.BaseDialog, R.layout.custom_dialog_one_layout);
-                TextView textView = (TextView) baseDialog.findViewById(R.id.tv_msg);
+                TextView textView = baseDialog.findViewById(R.id.tv_msg);
                 textView.setText(versionBundle.getContent());
                 return baseDialog;
             }
@@ -209,7 +206,7 @@ public class CheckUpdateSDK {
             @Override
             public Dialog getCustomVersionDialog(Context context, UIData versionBundle) {
                 BaseDialog baseDialog = new BaseDialog(context, R.style.BaseDialog, R.layout.custom_dialog_two_layout);
-                TextView textView = (TextView) baseDialog.findViewById(R.id.tv_msg);
+                TextView textView = baseDialog.findViewById(R.id.tv_msg);
                 textView.setText(versionBundle.getContent());
                 baseDialog.setCanceledOnTouchOutside(true);
                 return baseDialog;

@@ -15,7 +15,6 @@ import com.ym.sdk.ZENLAVIO;
 import com.ym.sdk.plugins.YMPay;
 import com.ym.sdk.utils.Constants;
 import com.ym.sdk.utils.IActivityCallback;
-import com.ym.sdk.utils.IPay;
 
 import java.util.HashMap;
 
@@ -91,16 +90,13 @@ public class JinShanSDK {
      * plugin by comparing the result with getPayerNum("TheLastOne").
      */
     public static int getPayerNum(String ThePayer) {
-        int payerNum;
         String[] eachPayer = YMPay.getInstance().getympayPluginlist().toString().split(",");
         for (int i = 0; i < eachPayer.length; i++) {
             if (eachPayer[i].contains(ThePayer)) {
-                payerNum = i;
-                return payerNum;
+                return i;
             }
         }
-        payerNum = eachPayer.length - 1;
-        return payerNum;
+        return eachPayer.length - 1;
     }
 
     /**
@@ -212,13 +208,13 @@ public class JinShanSDK {
                 Constants.payover = true;
             } else {
                 Log.e(TAG, "使用第三方支付");
-                ((IPay) YMPay.getInstance().getympayPluginlist().get(getPayerNum("TheLastOne"))).pay(index);
+                YMPay.getInstance().getympayPluginlist().get(getPayerNum("TheLastOne")).pay(index);
                 Constants.payover = true;
             }
         } else if (paychannel == 104) {
             //LCPAY计费
             if (getPayerNum("LCPay") != getPayerNum("TheLastOne")) {
-                ((IPay) YMPay.getInstance().getympayPluginlist().get(getPayerNum("LCPay"))).pay(index);
+                YMPay.getInstance().getympayPluginlist().get(getPayerNum("LCPay")).pay(index);
             }
         } else {
             Log.e(TAG, "paychannel=" + paychannel);
@@ -231,12 +227,11 @@ public class JinShanSDK {
                 payCode = appid + index;
             }
             Log.e(TAG, "appid=" + appid + ",index=" + index);
-            final String pay_code = payCode;
             Log.e(TAG, "使用JS计费,payCode=" + payCode);
             actcontext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mFusionMain.order(actcontext, pay_code, "exdata", new OnPurchaseListener() {
+                    mFusionMain.order(actcontext, payCode, "exdata", new OnPurchaseListener() {
                         @Override
                         public void setOnListener(int arg1, HashMap arg2) {
                             Log.i(TAG, "arg1:" + arg1);
